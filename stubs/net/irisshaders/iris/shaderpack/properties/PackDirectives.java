@@ -1,0 +1,5 @@
+/* Stand-in for Iris's shader pack directives. */
+package net.irisshaders.iris.shaderpack.properties;
+
+public class PackDirectives {
+}
