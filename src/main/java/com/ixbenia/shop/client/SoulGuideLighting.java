@@ -230,7 +230,7 @@ public final class SoulGuideLighting implements ClientModInitializer {
         // The world identity check stops entities of a previous world from being read before the
         // next tick rebuilds the list.
         if (world == null || world != client.field_1687 || lights.isEmpty()) {
-            return new Vector4f();
+            return new Vector4f(0.0f);
         }
 
         // Index 0 is the nearest light after the tick's sort. The cast holds because the tick loop
@@ -249,12 +249,12 @@ public final class SoulGuideLighting implements ClientModInitializer {
         // Indexes 0 to 7 are nearest first. A slot past the list size returns all zeros, so w=0
         // marks an unused slot.
         if (world == null || world != client.field_1687 || index >= lights.size()) {
-            return new Vector4f();
+            return new Vector4f(0.0f);
         }
 
         class_1297 light = lights.get(index);
         if (light.method_31481()) {
-            return new Vector4f();
+            return new Vector4f(0.0f);
         }
 
         // The position is interpolated with the current frame's partial tick, so the light moves
