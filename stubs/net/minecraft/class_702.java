@@ -9,7 +9,7 @@ public class class_702 {
     public final List<class_703> particles = new ArrayList<>();
 
     public class_703 method_3056(class_2396<?> type, double x, double y, double z, double vx, double vy, double vz) {
-        class_703 particle = new class_703(x, y, z, vx, vy, vz, lifetime);
+        class_703 particle = new class_703(new class_243(x, y, z), new class_243(vx, vy, vz), lifetime);
         particles.add(particle);
         return particle;
     }

@@ -2,12 +2,8 @@
 package net.minecraft;
 
 public class class_703 {
-    private double x;
-    private double y;
-    private double z;
-    private double vx;
-    private double vy;
-    private double vz;
+    private class_243 position;
+    private class_243 velocity;
     private int age;
     private final int lifetime;
     private boolean dead;
@@ -15,9 +11,9 @@ public class class_703 {
     public float green = 1.0f;
     public float blue = 1.0f;
 
-    class_703(double x, double y, double z, double vx, double vy, double vz, int lifetime) {
-        method_3063(x, y, z);
-        method_34753(vx, vy, vz);
+    class_703(class_243 position, class_243 velocity, int lifetime) {
+        this.position = position;
+        this.velocity = velocity;
         this.lifetime = lifetime;
     }
 
@@ -25,7 +21,7 @@ public class class_703 {
         if (++age >= lifetime) {
             method_3085();
         } else {
-            method_3069(vx, vy, vz);
+            method_3069(velocity.field_1352, velocity.field_1351, velocity.field_1350);
         }
     }
 
@@ -38,19 +34,15 @@ public class class_703 {
     }
 
     public void method_3069(double dx, double dy, double dz) {
-        method_3063(x + dx, y + dy, z + dz);
+        position = position.method_1031(dx, dy, dz);
     }
 
     public void method_3063(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        position = new class_243(x, y, z);
     }
 
     public void method_34753(double vx, double vy, double vz) {
-        this.vx = vx;
-        this.vy = vy;
-        this.vz = vz;
+        velocity = new class_243(vx, vy, vz);
     }
 
     public void method_3084(float red, float green, float blue) {
@@ -60,6 +52,6 @@ public class class_703 {
     }
 
     public class_238 method_3064() {
-        return new class_238(x - 0.1, y - 0.1, z - 0.1, x + 0.1, y + 0.1, z + 0.1);
+        return new class_238(position.method_1031(-0.1, -0.1, -0.1), position.method_1031(0.1, 0.1, 0.1));
     }
 }

@@ -1,8 +1,6 @@
 /*
- * Stand-in for Fabric Loader: made the JVM's system class loader (-Djava.system.class.loader), it
- * reads fabric.mod.json, applies its mixin configs with Mixin to each class it loads child-first, and
- * calls the client entrypoints once the stand-in game has started. Its package names no game or mod
- * class, since it is loaded parent-first.
+ * Stand-in for Fabric Loader, as the JVM's system class loader: applies the mixin configs that
+ * fabric.mod.json lists to each class it loads child-first, and calls the client entrypoints.
  */
 package net.fabricmc.loader.impl;
 
@@ -65,26 +63,22 @@ public class KnotClassLoader extends ClassLoader {
                 }
                 byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
                 return defineClass(name, bytes, 0, bytes.length);
-            } catch (IOException e) {
+            } catch (IOException | ReflectiveOperationException e) {
                 throw new ClassNotFoundException(name, e);
             }
         }
     }
 
     /** Boots Mixin on the first class loaded child-first: ServiceLoader refuses it while the JVM starts. */
-    private IMixinTransformer transformer() {
+    private IMixinTransformer transformer() throws ReflectiveOperationException {
         if (transformer == null) {
             System.setProperty("mixin.service", MixinHost.class.getName());
             MixinBootstrap.init();
             MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
             modJson().getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
-            try {
-                Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-                gotoPhase.setAccessible(true);
-                gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Mixin did not reach its default phase", e);
-            }
+            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
             transformer = ((MixinHost) MixinService.getService()).createTransformer();
         }
         return transformer;

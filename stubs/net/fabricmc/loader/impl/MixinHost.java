@@ -1,7 +1,4 @@
-/*
- * Stand-in for Fabric Loader's Mixin service and global property service: class bytes are read as
- * resources of the system class loader, and Mixin's logs go to the console.
- */
+/* Stand-in for Fabric Loader's Mixin service and global property service. */
 package net.fabricmc.loader.impl;
 
 import java.io.IOException;
