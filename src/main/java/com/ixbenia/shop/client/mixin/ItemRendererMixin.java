@@ -69,7 +69,7 @@ public abstract class ItemRendererMixin {
         poseStack.method_22903();
         poseStack.method_22905(CORN_BALLOON_MENU_SCALE, CORN_BALLOON_MENU_SCALE, CORN_BALLOON_MENU_SCALE);
         // Centre offsets in block units.
-        poseStack.method_46416(-0.0F, -0.47436836F, -0.203382F);
+        poseStack.method_46416(-CORN_BALLOON_MENU_CENTER_X / 16.0F, -CORN_BALLOON_MENU_CENTER_Y / 16.0F, -CORN_BALLOON_MENU_CENTER_Z / 16.0F);
 
         // Parts are numbered 1 to 17 inclusive; the part number is also passed as the model lookup
         // seed.
